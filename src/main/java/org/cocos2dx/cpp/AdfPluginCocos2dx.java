@@ -28,8 +28,7 @@ public class AdfPluginCocos2dx {
 		getCurrentActivity().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				Activity activity = (Activity) Cocos2dxActivity.getContext();
-				mReward = new AdfurikunMovieReward(sid, activity);
+				mReward = new AdfurikunMovieReward(sid, getCurrentActivity());
 				// 動画の状態を受け取るリスナー
 				mReward.setStateListener(new AdfurikunMovieReward.Inf_StateListener() {
 					@Override
