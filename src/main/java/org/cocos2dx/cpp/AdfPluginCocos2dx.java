@@ -32,21 +32,21 @@ public class AdfPluginCocos2dx {
 				// 動画の状態を受け取るリスナー
 				mReward.setStateListener(new AdfurikunMovieReward.Inf_StateListener() {
 					@Override
-					public void onStartPreload(MovieRewardData mRewardData) {
+					public void onStartPreload(MovieRewardData data) {
 						// 動画の事前読み込みを開始したときに呼ばれます
-						Log.v("AdfPluginCocos2dx", "動画の事前読み込みを開始しました。"+mRewardData.adnetworkKey+":"+mRewardData.adnetworkName);
+						Log.v("AdfPluginCocos2dx", "動画の事前読み込みを開始しました。"+data.adnetworkKey+":"+data.adnetworkName);
 					}
 
 					@Override
-					public void onPrepareSuccess(MovieRewardData mRewardData) {
+					public void onPrepareSuccess(MovieRewardData data) {
 						// 動画の事前読み込みが完了したときに呼ばれます
-						Log.v("AdfPluginCocos2dx", "動画の準備が完了しました。"+mRewardData.adnetworkKey+":"+mRewardData.adnetworkName);
+						Log.v("AdfPluginCocos2dx", "動画の準備が完了しました。"+data.adnetworkKey+":"+data.adnetworkName);
 					}
 
 					@Override
-					public void onFailurePreload(MovieRewardData mRewardData) {
+					public void onFailurePreload(MovieRewardData data) {
 						// 動画の事前読み込みが失敗したときに呼ばれます
-						Log.v("AdfPluginCocos2dx", "動画の事前読み込みが失敗しました。"+mRewardData.adnetworkKey+":"+mRewardData.adnetworkName);
+						Log.v("AdfPluginCocos2dx", "動画の事前読み込みが失敗しました。"+data.adnetworkKey+":"+data.adnetworkName);
 					}
 				});
 			}
